@@ -77,9 +77,9 @@ public class AppTest {
     @Test
     public void failureOnlyHidesTheLoading() throws Exception {
         // lesson: a non-2xx answer, an unreadable body; teacher: not found
-        int[][] cases = {{1, 500}, {1, 200}, {0, 404}};
-        for (int[] c : cases) {
-            open(c[0], c[1], "<html>");
+        Object[][] cases = {{1, 500, "{'title':'T'}"}, {1, 200, "<html>"}, {0, 404, "{'name':'N'}"}};
+        for (Object[] c : cases) {
+            open((Integer) c[0], (Integer) c[1], (String) c[2]);
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals("", text(R.id.mainTitle));
         }
