@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.dormerio.custom.CustomLoading;
 import com.dormerio.structure.Category;
@@ -34,28 +33,28 @@ public class IntroductionsActivity extends AppCompatActivity {
         // and fills no views.
         final int mode = getIntent().getIntExtra("intro_mode", 0);
 
-        final TextView mainTitle = (TextView) findViewById(R.id.mainTitle);
+        final TextView mainTitle = findViewById(R.id.mainTitle);
         mainTitle.setTypeface(Util.getPrimaryTypeFace(IntroductionsActivity.this));
-        final ImageView image = (ImageView) findViewById(R.id.image);
+        final ImageView image = findViewById(R.id.image);
 
         if (mode == 1)//intro lesson
         {
             findViewById(R.id.instructorImageBox).setVisibility(View.GONE);
 
             if (BuildConfig.FLAVOR.equals(HaamimApps.namaz)) {
-                TextView lessonTextView = (TextView) findViewById(R.id.lessonTextView);
+                TextView lessonTextView = findViewById(R.id.lessonTextView);
                 lessonTextView.setVisibility(View.VISIBLE);
                 lessonTextView.setText(getResources().getString(R.string.namaz_intro_lesson));
             } else if (BuildConfig.FLAVOR.equals(HaamimApps.tajvidq)) {
-                TextView lessonTextView = (TextView) findViewById(R.id.lessonTextView);
+                TextView lessonTextView = findViewById(R.id.lessonTextView);
                 lessonTextView.setVisibility(View.VISIBLE);
                 lessonTextView.setText(getResources().getString(R.string.tajvid_intro_lesson));
             } else if (BuildConfig.FLAVOR.equals(HaamimApps.ravankhani)) {
-                TextView lessonTextView = (TextView) findViewById(R.id.lessonTextView);
+                TextView lessonTextView = findViewById(R.id.lessonTextView);
                 lessonTextView.setVisibility(View.VISIBLE);
                 lessonTextView.setText(getResources().getString(R.string.ravankhani_intro_lesson));
             } else if (BuildConfig.FLAVOR.equals(HaamimApps.soutvalahnq)) {
-                TextView lessonTextView = (TextView) findViewById(R.id.lessonTextView);
+                TextView lessonTextView = findViewById(R.id.lessonTextView);
                 lessonTextView.setVisibility(View.VISIBLE);
                 lessonTextView.setText(getResources().getString(R.string.soutolahn_intro_lesson));
             } else {
@@ -93,7 +92,7 @@ public class IntroductionsActivity extends AppCompatActivity {
 
                     // The response gives only a file name, which is appended to the fixed category
                     // image path.
-                    Util.setImage((ImageView) findViewById(R.id.lessonImage), "https://content.example/app/category_image/" + response.image);
+                    Util.setImage(findViewById(R.id.lessonImage), "https://content.example/app/category_image/" + response.image);
 
                 }
 
@@ -108,19 +107,19 @@ public class IntroductionsActivity extends AppCompatActivity {
             findViewById(R.id.lessonImage).setVisibility(View.GONE);
 
             if (BuildConfig.FLAVOR.equals(HaamimApps.namaz)) {
-                TextView teacherTextView = (TextView) findViewById(R.id.teacherTextView);
+                TextView teacherTextView = findViewById(R.id.teacherTextView);
                 teacherTextView.setVisibility(View.VISIBLE);
                 teacherTextView.setText(getResources().getString(R.string.Introteacher_namaz));
             } else if (BuildConfig.FLAVOR.equals(HaamimApps.tajvidq)) {
-                TextView teacherTextView = (TextView) findViewById(R.id.teacherTextView);
+                TextView teacherTextView = findViewById(R.id.teacherTextView);
                 teacherTextView.setVisibility(View.VISIBLE);
                 teacherTextView.setText(getResources().getString(R.string.Introteacher_tajvid));
             } else if (BuildConfig.FLAVOR.equals(HaamimApps.ravankhani)) {
-                TextView teacherTextView = (TextView) findViewById(R.id.teacherTextView);
+                TextView teacherTextView = findViewById(R.id.teacherTextView);
                 teacherTextView.setVisibility(View.VISIBLE);
                 teacherTextView.setText(getResources().getString(R.string.Introteacher_ravankhani));
             } else if (BuildConfig.FLAVOR.equals(HaamimApps.soutvalahnq)) {
-                TextView teacherTextView = (TextView) findViewById(R.id.teacherTextView);
+                TextView teacherTextView = findViewById(R.id.teacherTextView);
                 teacherTextView.setVisibility(View.VISIBLE);
                 teacherTextView.setText(getResources().getString(R.string.Introteacher_soutolahn));
             } else {
@@ -151,7 +150,7 @@ public class IntroductionsActivity extends AppCompatActivity {
 
                     // The teacher image name is appended to its own path, separate from the
                     // category image path.
-                    Util.setImage((ImageView) findViewById(R.id.instroctorImage), "https://content.example/app/teacher_image/" + response.image);
+                    Util.setImage(findViewById(R.id.instroctorImage), "https://content.example/app/teacher_image/" + response.image);
                     mainTitle.setText(response.name);
                     // Unlike the lesson branch, loading is hidden only after the boxes, image and
                     // name are set.
@@ -169,7 +168,7 @@ public class IntroductionsActivity extends AppCompatActivity {
         // Mode 0 gets the teacher title. Every other value, including unknown ones, gets the
         // lesson title.
         new ToolBar().grab(this, findViewById(R.id.toolbar))
-                .setDrawer((DrawerLayout) findViewById(R.id.drawer_layout))
+                .setDrawer(findViewById(R.id.drawer_layout))
                 .setTitle(getString(mode == 0 ? R.string.intro_teacher : R.string.intro_less))
                 .setSecondary();
 
@@ -181,13 +180,13 @@ public class IntroductionsActivity extends AppCompatActivity {
      */
     private void setBoxes(List<IntroBox> list) {
         final LayoutInflater inflater = getLayoutInflater();
-        LinearLayout boxList = (LinearLayout) findViewById(R.id.boxList);
+        LinearLayout boxList = findViewById(R.id.boxList);
         for (IntroBox box : list) {
             // With no parent passed, layout_ attributes on the inflated root are not applied.
             View boxView = inflater.inflate(R.layout.intro_box, null);
-            TextView boxTitle = (TextView) boxView.findViewById(R.id.title);
+            TextView boxTitle = boxView.findViewById(R.id.title);
             boxTitle.setTypeface(Util.getPrimaryTypeFace(this));
-            LinearLayout itemsHolder = (LinearLayout) boxView.findViewById(R.id.items_list);
+            LinearLayout itemsHolder = boxView.findViewById(R.id.items_list);
             boxTitle.setText(box.getTitle());
             boolean empty = true;
             for (String item : box.getItems()) {
@@ -196,7 +195,7 @@ public class IntroductionsActivity extends AppCompatActivity {
                 if (item != null && item.length() >= 1) {
                     empty = false;
                     View view = inflater.inflate(R.layout.intro_box_item, null);
-                    TextView text = (TextView) view.findViewById(R.id.text);
+                    TextView text = view.findViewById(R.id.text);
                     text.setTypeface(Util.getPrimaryTypeFace(this));
                     text.setText(item);
                     itemsHolder.addView(view);

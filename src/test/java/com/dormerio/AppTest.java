@@ -91,7 +91,7 @@ public class AppTest {
         assertEquals(0, server.getRequestCount());
         assertEquals(View.GONE, activity.findViewById(R.id.lessonTextView).getVisibility());
         assertEquals(activity.getString(R.string.intro_less), text(R.id.toolbarTitle));
-        ViewGroup drawer = (ViewGroup) activity.findViewById(R.id.drawer_layout);
+        ViewGroup drawer = activity.findViewById(R.id.drawer_layout);
         activity.findViewById(R.id.menu).performClick();
         assertEquals(View.VISIBLE, drawer.getChildAt(drawer.getChildCount() - 1).getVisibility());
         activity.findViewById(R.id.back).performClick();
